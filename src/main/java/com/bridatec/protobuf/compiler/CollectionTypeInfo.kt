@@ -1,0 +1,9 @@
+package com.bridatec.protobuf.compiler
+
+/**
+ * Sealed, so every collection kind must be declared in this module and package.
+ */
+internal sealed class CollectionTypeInfo : TypeInfo() {
+    abstract val newValue: String
+    abstract fun newImmutable(from: String): String
+}

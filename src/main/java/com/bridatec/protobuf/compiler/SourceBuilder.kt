@@ -1,0 +1,22 @@
+package com.bridatec.protobuf.compiler
+
+inline fun buildSource(block: SourceBuilder.() -> Unit): Source {
+    val builder = SourceBuilder()
+    builder.block()
+    return builder.build()
+}
+
+/**
+ * The body is indented one level inside "begin {"; the closing brace stays at the outer level.
+ */
+inline fun buildSource(begin: String, block: SourceBuilder.() -> Unit): Source {
+    return buildSource {
+        appendln("$begin {")
+
+        indent()
+        block()
+        dedent()
+
+        appendln("}")
+    }
+}
