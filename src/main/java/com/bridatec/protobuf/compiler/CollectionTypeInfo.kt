@@ -3,7 +3,7 @@ package com.bridatec.protobuf.compiler
 /**
  * Sealed, so every collection kind must be declared in this module and package.
  */
-internal sealed class CollectionTypeInfo : TypeInfo() {
+sealed class CollectionTypeInfo : TypeInfo() {
     abstract val newValue: String
     abstract fun newImmutable(from: String): String
 }

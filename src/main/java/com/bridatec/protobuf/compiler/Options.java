@@ -39,7 +39,7 @@ public final class Options {
       descriptor;
 
   static {
-    String[] descriptorData = {"\n$com/bridatec/protobuf/options.proto\022" + "\037com.bridatec.protobuf.compiler\032 google" + "/protobuf/descriptor.proto:3\n\014java_packa" + "ge\022\034.google.protobuf.FileOptions\030\212L \001(\tP\000" + "b\006proto3"};
+    String[] descriptorData = {"\n#com/bridatec/protobuf/options.proto\022" + "\036com.bridatec.protobuf.compiler\032 google" + "/protobuf/descriptor.proto:3\n\014java_packa" + "ge\022\034.google.protobuf.FileOptions\030\212L \001(\tP\000" + "b\006proto3"};
 
     descriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(descriptorData,

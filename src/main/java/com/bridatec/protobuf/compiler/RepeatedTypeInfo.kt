@@ -8,7 +8,7 @@ class RepeatedTypeInfo(val element: SimpleTypeInfo) : CollectionTypeInfo() {
     /**
      * Even lists of primitives are objects, so this is never a Java primitive.
      */
-    override fun isJavaPrimitive(): Boolean = false
+    override val isJavaPrimitive: Boolean = false
     override val javaName: String
         get() = when (element.javaName) {
             "double" -> "com.bridatec.protobuf.DoubleList"

@@ -20,3 +20,18 @@ inline fun buildSource(begin: String, block: SourceBuilder.() -> Unit): Source {
         appendln("}")
     }
 }
+
+/**
+ * Collects the lines of a [Source]; indent and dedent add the markers that Source.toString reads.
+ */
+class SourceBuilder {
+    private val lines = mutableListOf<String>()
+
+    fun appendln(line: String) {
+        lines.add(line)
+    }
+
+    fun indent() = appendln("$>>$")
+    fun dedent() = appendln("$<<$")
+    fun build(): Source = Source(lines.toList())
+}

@@ -12,8 +12,8 @@ sealed class UserTypeInfo : SimpleTypeInfo() {
      */
     override val javaName: String
         get() = when {
-            javaPackage == null -> fqName.javaName
-            else -> javaPackage + '.' + fqName.simpleName
+            javaPackage == null -> fqName.getJavaName()
+            else -> javaPackage + '.' + fqName.getSimpleName()
         }
     /**
      * Yields a Java expression naming the type's defaultValue member.
