@@ -1,0 +1,5 @@
+// Stand-in for the runtime library com.bridatec.protobuf, which is not part of this project.
+package com.bridatec.protobuf;
+
+public class FloatList extends java.util.ArrayList<Float> {
+}
