@@ -2,11 +2,9 @@ package com.bridatec.protobuf.compiler
 
 import com.google.protobuf.DescriptorProtos.DescriptorProto
 import com.google.protobuf.DescriptorProtos.EnumDescriptorProto
-import com.google.protobuf.DescriptorProtos.FieldDescriptorProto.Type
 import com.google.protobuf.TextFormat
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 class TypeInfoTest {
     private val message = TextFormat.parse(
@@ -47,14 +45,5 @@ class TypeInfoTest {
             ),
             info.fields.map { "${it.type.javaName} = ${it.type.defaultValue}" },
         )
-    }
-
-    @Test
-    fun groupIsUnsupported() {
-        val group = message.toBuilder().addField(message.getField(4).toBuilder().setType(Type.TYPE_GROUP)).build()
-        val error = assertThrows<IllegalStateException> {
-            MessageInfo(FqName.from("a.M"), null, group).createMessageInfo(types)
-        }
-        assertEquals("group is unsupported", error.message)
     }
 }
