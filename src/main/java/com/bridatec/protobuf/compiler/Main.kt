@@ -31,7 +31,7 @@ fun main() {
                     appendln("package $javaPackage;")
                     appendln("")
                 }
-                typeSource(type, types, nest, queue, "").lines.forEach(::appendln)
+                append(typeSource(type, types, nest, queue, ""))
             }
             response.addFileBuilder().setName(type.javaName.replace('.', '/') + ".java").setContent(source.toString())
         }
@@ -88,30 +88,26 @@ private fun typeSource(
         appendln("public static final $name defaultValue = new Builder().build();")
         for (field in type.fields) appendln("public final ${field.type.javaName} ${field.name};")
         appendln("")
-        appendln("private $name(Builder builder) {")
-        indent()
-        for (field in type.fields) {
-            val from = "builder.${field.name}"
-            val value = (field.type as? CollectionTypeInfo)?.newImmutable(from) ?: from
-            appendln("this.${field.name} = $value;")
-        }
-        dedent()
-        appendln("}")
+        append(buildSource("private $name(Builder builder)") {
+            for (field in type.fields) {
+                val from = "builder.${field.name}"
+                val value = (field.type as? CollectionTypeInfo)?.newImmutable(from) ?: from
+                appendln("this.${field.name} = $value;")
+            }
+        })
         appendln("")
-        buildSource("public static final class Builder") {
+        append(buildSource("public static final class Builder") {
             for (field in type.fields) {
                 val value = (field.type as? CollectionTypeInfo)?.newValue ?: field.type.defaultValue
                 appendln("public ${field.type.javaName} ${field.name} = $value;")
             }
             appendln("")
-            appendln("public $name build() {")
-            indent()
-            appendln("return new $name(this);")
-            dedent()
-            appendln("}")
-        }.lines.forEach(::appendln)
+            append(buildSource("public $name build()") { appendln("return new $name(this);") })
+        })
         for (child in children(types, type.fqName, type.real.nestedTypeList, type.real.enumTypeList)) {
-            if (nest) typeSource(child, types, nest, queue, "static ").lines.forEach(::appendln) else queue.add(child)
+            if (nest) append(typeSource(child, types, nest, queue, "static ")) else queue.add(child)
         }
     }
 }
+
+private fun SourceBuilder.append(source: Source) = source.lines.forEach(::appendln)
