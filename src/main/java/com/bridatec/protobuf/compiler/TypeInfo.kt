@@ -24,8 +24,7 @@ sealed class TypeInfo {
                         val keyType = of(keyField, types) as PrimitiveType
                         val valueField = type.real.fieldList.first { it.number == 2 }
                         val valueType = of(valueField, types) as SimpleTypeInfo
-                        type = MapTypeInfo(keyType, valueType)
-                        return type
+                        return MapTypeInfo(keyType, valueType)
                     }
                 }
             }
