@@ -1,7 +1,5 @@
 package com.bridatec.protobuf.compiler
 
-import kotlin.jvm.JvmInline
-
 @JvmInline
 value class FqName private constructor(val name: String) {
     fun resolve(name: String): FqName = FqName("${this.name}.$name")
