@@ -47,7 +47,10 @@ private fun addTypes(
     messages: List<DescriptorProto>,
     enums: List<EnumDescriptorProto>,
 ) {
-    for (enum in enums) types[parent.resolve(enum.name)] = EnumInfo(parent.resolve(enum.name), javaPackage, enum)
+    for (enum in enums) {
+        val fqName = parent.resolve(enum.name)
+        types[fqName] = EnumInfo(fqName, javaPackage, enum)
+    }
     for (message in messages) {
         val fqName = parent.resolve(message.name)
         types[fqName] = MessageInfo(fqName, javaPackage, message)
